@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.status.BedBoyStatus.R;
 
-import app.status.ui.model.StatusItem;
+import app.status.core.data.StatusItem;
 
 import java.util.List;
 
-public class FavoriteAdapter extends RecyclerView.g<FavoriteAdapter.FavoriteViewHolder> {
+public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.FavoriteViewHolder> {
     public TextView favoriteTitle;
 
     List<StatusItem> items;
@@ -30,14 +30,14 @@ public class FavoriteAdapter extends RecyclerView.g<FavoriteAdapter.FavoriteView
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         Log.e("favsize",""+items.size());
          return items.size();
     }
 
 
     @Override
-    public void l(FavoriteViewHolder holder, int position) {
+    public void onBindViewHolder(FavoriteViewHolder holder, int position) {
         StatusItem dataAdapterOBJ = items.get(position);
         // Every row uses the same layout, whatever the view type, and shows only the status text.
         holder.titleView.setText(dataAdapterOBJ.getStatus());
@@ -45,7 +45,7 @@ public class FavoriteAdapter extends RecyclerView.g<FavoriteAdapter.FavoriteView
         Log.e("dataAdapterOBJ.ImageURL",""+dataAdapterOBJ.getStatus());
     }
     @Override
-    public FavoriteViewHolder n(ViewGroup parent, int viewType) {
+    public FavoriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
             View view = layoutInflater.inflate(R.layout.item_dress, parent, false);
@@ -60,7 +60,7 @@ public class FavoriteAdapter extends RecyclerView.g<FavoriteAdapter.FavoriteView
     /**
      * Declared as an inner class so that each holder can write the adapter's favoriteTitle field.
      */
-    class FavoriteViewHolder extends RecyclerView.d0 {
+    class FavoriteViewHolder extends RecyclerView.ViewHolder {
            TextView titleView;
 
            public FavoriteViewHolder(View itemView) {

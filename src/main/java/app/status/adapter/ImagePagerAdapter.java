@@ -13,9 +13,9 @@ import com.status.BedBoyStatus.R;
 
 import java.util.ArrayList;
 
-public class ImagePagerAdapter extends androidx.viewpager.widget.a_2 {
+public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 	/**
-	 * Static and reassigned on every g call, so it refers to the last page created, which is not
+	 * Static and reassigned on every instantiateItem call, so it refers to the last page created, which is not
 	 * necessarily the one on screen.
 	 */
 	public static TextView imageView;
@@ -34,19 +34,19 @@ public class ImagePagerAdapter extends androidx.viewpager.widget.a_2 {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View) object);
 	}
 
 	@Override
-	public int d() {
+	public int getCount() {
 		Log.e("adapter_imgsize",""+images.size());
 
 		return images.size();
 	}
 
 	@Override
-	public Object g(ViewGroup view, int position) {
+	public Object instantiateItem(ViewGroup view, int position) {
 		Log.e("position",""+position);
 		Log.e("container",""+view);
 
@@ -72,24 +72,24 @@ public class ImagePagerAdapter extends androidx.viewpager.widget.a_2 {
 
 
 
-		// The page view is its own key. h compares it by identity, and a removes this same view.
+		// The page view is its own key. isViewFromObject compares it by identity, and destroyItem removes this same view.
 		return vi;
 	}
 
 	@Override
-	public boolean h(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
 	/**
-	 * No state is saved: j returns null and i ignores what it is given.
+	 * No state is saved: saveState returns null and restoreState ignores what it is given.
 	 */
 	@Override
-	public void i(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	@Override
-	public Parcelable j() {
+	public Parcelable saveState() {
 		return null;
 	}
 }

@@ -15,15 +15,16 @@ import com.example.BadboyStatus.Activity.AllStatusActivity;
 import com.example.BadboyStatus.Activity.TestingActivity;
 import com.example.BadboyStatus.ad.TemplateStyle;
 import com.example.BadboyStatus.ad.TemplateView;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.p;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.status.BedBoyStatus.R;
 
-import app.status.ui.model.ClickCounter;
-import app.status.ui.model.StatusItem;
+import app.status.core.data.ClickCounter;
+import app.status.core.data.StatusItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +33,13 @@ import java.util.List;
  * Holders read the static context and share one static interstitialAd. Each new adapter replaces
  * both, so the constructor must run before any holder is created.
  */
-public class StatusAdapter extends RecyclerView.g<RecyclerView.d0> {
+public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static Context context;
     List<StatusItem> items;
     static ClickCounter clickCounter;
     static String selectedMessage;
     public  static CharSequence selectedBannerId;
-  public static m interstitialAd;
+  public static InterstitialAd interstitialAd;
     private static final String KEY_MESSAGE = "message";
     private static final String imageList = "imagearray";
        /**
@@ -63,22 +64,22 @@ public class StatusAdapter extends RecyclerView.g<RecyclerView.d0> {
 
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int e(int position) {
-        // 1 gives an ItemViewHolder and 2 an AdViewHolder. Any other value makes n return null.
+    public int getItemViewType(int position) {
+        // 1 gives an ItemViewHolder and 2 an AdViewHolder. Any other value makes onCreateViewHolder return null.
         return items.get(position).getViewType();
     }
 
     @Override
-    public void l(final RecyclerView.d0 holder, final int position) {
-        final StatusItem dataAdapterOBJ = items.get(holder.j());
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        final StatusItem dataAdapterOBJ = items.get(holder.getAdapterPosition());
         // Only type 1 is bound. Ad rows are filled when their holder is created and get nothing
         // here.
-        switch (holder.l()) {
+        switch (holder.getItemViewType()) {
 
             case 1:
                 final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
@@ -115,8 +116,8 @@ public class StatusAdapter extends RecyclerView.g<RecyclerView.d0> {
                         if (counter == 5) {
                             // When the ad is shown, the activity is not started here. The listener
                             // set in ItemViewHolder starts it instead.
-                            if (interstitialAd.b()) {
-                                interstitialAd.i();
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             } else {
 
                                 Intent intent = new Intent(context, TestingActivity.class);
@@ -150,8 +151,8 @@ public class StatusAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 n(ViewGroup parent, int viewType) {
-        RecyclerView.d0 holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         switch (viewType) {
@@ -171,7 +172,7 @@ public class StatusAdapter extends RecyclerView.g<RecyclerView.d0> {
 
 
     }
-    public static class ItemViewHolder extends RecyclerView.d0 {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView idView;
 
@@ -183,21 +184,21 @@ public class StatusAdapter extends RecyclerView.g<RecyclerView.d0> {
             // starts a new load. Clicks always use the most recently created one.
             final String appIs = context.getString(R.string.appid);
             final String interstialunit = context.getString(R.string.interstiaunitid);
-            p.b(context, appIs);
-            interstitialAd = new m(context);
-            interstitialAd.f(interstialunit);
-            // The load starts at once so that b() can be true by the fifth click.
-            interstitialAd.c(new e.a_2().d());
+            MobileAds.initialize(context, appIs);
+            interstitialAd = new InterstitialAd(context);
+            interstitialAd.setAdUnitId(interstialunit);
+            // The load starts at once so that isLoaded() can be true by the fifth click.
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
 
-            interstitialAd.d(new com.google.android.gms.ads.c() {
+            interstitialAd.setAdListener(new AdListener() {
                 // Loads the next ad and opens the selected status once the ad is closed
                 @Override
-                public void f() {
+                public void onAdClosed() {
                     // The next load is requested before the activity opens, so a later fifth click
                     // can find an ad ready.
-                    interstitialAd.c(new e.a_2().d());
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                     Intent i = new Intent(context, TestingActivity.class);
                     clickCounter.setFlag(1);
                     i.putExtra(KEY_MESSAGE, selectedMessage);
@@ -215,17 +216,17 @@ public class StatusAdapter extends RecyclerView.g<RecyclerView.d0> {
         }
 
     }
-    public static class AdViewHolder extends  RecyclerView.d0 {
+    public static class AdViewHolder extends  RecyclerView.ViewHolder {
         private ColorDrawable background;
         public AdViewHolder(final View itemView) {
             super(itemView);
             // Each ad row starts its own native load. The template is made visible only from the
             // loaded callback.
             String naative=context.getString(R.string.nativeunitid);
-            d.a_2 builder= new d.a_2(context,naative);
-            builder.e(new j.a_2() {
+            AdLoader.Builder builder= new AdLoader.Builder(context,naative);
+            builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void d(j nativeAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                     TemplateStyle.Builder styles=new TemplateStyle.Builder();
                     styles.setBackground(background);
                     TemplateStyle style=styles.build();
@@ -235,8 +236,8 @@ public class StatusAdapter extends RecyclerView.g<RecyclerView.d0> {
                     template.setNativeAd(nativeAd);
                 }
             });
-            d adLoader=builder.a();
-            adLoader.a(new e.a_2().d());
+            AdLoader adLoader=builder.build();
+            adLoader.loadAd(new AdRequest.Builder().build());
 
 
 

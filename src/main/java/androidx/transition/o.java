@@ -1,8 +1,11 @@
-package a.n;
+package androidx.transition;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+
+import androidx.collection.ArrayMap;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -10,14 +13,14 @@ import java.util.ArrayList;
 public class o {
 	
     // Used when no transition is given.
-    private static m a_5 = new b_2();
+    private static Transition a_5 = new AutoTransition();
 
     /**
      * Transitions running per scene root. The map is kept per thread and
      * only weakly referenced.
      */
-	private static ThreadLocal<WeakReference<a.e.a_2<ViewGroup, ArrayList<m>>>> b = 
-			new ThreadLocal<WeakReference<a.e.a_2<ViewGroup, ArrayList<m>>>>();
+	private static ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>>> b = 
+			new ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>>>();
 
     /**
      * Scene roots whose delayed transition has not started yet.
@@ -30,22 +33,22 @@ public class o {
      * @param sceneRoot The root of the View hierarchy to run the transition on.
      * @param transition The transition to use, or <code>null</code> for the default one.
      */
-    public static void a(final ViewGroup sceneRoot, m transition){
+    public static void a(final ViewGroup sceneRoot, Transition transition){
     	// A root already in c is ignored, so a second call before the next frame does not stack
     	// another transition on the same root.
-    	if (!c.contains(sceneRoot) && a.h.l.s.N(sceneRoot)){
+    	if (!c.contains(sceneRoot) && ViewCompat.isLaidOut(sceneRoot)){
     		c.add(sceneRoot);
     		
     		// Only the clone is paused against, captured and started; the object passed in, or
     		// a_5, is never run itself.
-    		m transitionClone = (transition != null ? transition :
+    		Transition transitionClone = (transition != null ? transition :
                 a_5).clone();
     		// Order matters: start values are captured in d before the scene is cleared and before
     		// the listener is added, so they reflect the root as it was when a was called.
     		d(sceneRoot, transitionClone);
     		
     		// The root no longer shows a scene.
-    		l.c(sceneRoot, null);
+    		Scene.setCurrentScene(sceneRoot, null);
     		c(sceneRoot, transitionClone);
     	}
     }
@@ -53,9 +56,9 @@ public class o {
     /* Returns the running transitions map of this thread. The map is held through a
      * WeakReference, so a new one is created and stored when there is none or it was collected.
      */
-    static a.e.a_2<ViewGroup, ArrayList<m>> b(){
-    	a.e.a_2<ViewGroup, ArrayList<m>> runningTransitions;
-    	WeakReference<a.e.a_2<ViewGroup, ArrayList<m>>> runningTransitionRef = b.get();
+    static ArrayMap<ViewGroup, ArrayList<Transition>> b(){
+    	ArrayMap<ViewGroup, ArrayList<Transition>> runningTransitions;
+    	WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>> runningTransitionRef = b.get();
     	if (runningTransitionRef != null) {
     		runningTransitions = runningTransitionRef.get();
     		// The referenced map may already have been collected.
@@ -66,8 +69,8 @@ public class o {
     	
     	// A new map has no entries, so transitions recorded in a collected map are no longer
     	// paused by d or resumed on detach.
-    	runningTransitions = new a.e.a_2<ViewGroup, ArrayList<m>>();
-    	runningTransitionRef = new WeakReference<a.e.a_2<ViewGroup, ArrayList<m>>>(runningTransitions);
+    	runningTransitions = new ArrayMap<ViewGroup, ArrayList<Transition>>();
+    	runningTransitionRef = new WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>>(runningTransitions);
     	b.set(runningTransitionRef);
     	
     	return runningTransitions;
@@ -76,7 +79,7 @@ public class o {
     /* Starts the transition on the next pre-draw of the scene root, or drops it
      * when the root is detached first.
      */
-    private static void c(final ViewGroup sceneRoot, m transition){
+    private static void c(final ViewGroup sceneRoot, Transition transition){
     	if (transition == null || sceneRoot == null) {
     		return;
     	}
@@ -90,25 +93,25 @@ public class o {
     /* Pauses the transitions running on the scene root, captures the start values
      * of the new transition and exits the scene currently shown in the root.
      */
-    private static void d(final ViewGroup sceneRoot, m transition){
-    	final ArrayList<m> runningTransitions = b().get(sceneRoot);
+    private static void d(final ViewGroup sceneRoot, Transition transition){
+    	final ArrayList<Transition> runningTransitions = b().get(sceneRoot);
     	
     	// A missing or empty list means nothing to pause.
     	if (runningTransitions != null && runningTransitions.size() > 0) {
-    		for (m runningTransition : runningTransitions) {
-    			runningTransition.R(sceneRoot);
+    		for (Transition runningTransition : runningTransitions) {
+    			runningTransition.pause(sceneRoot);
     		}
     	}
     	
     	//Capture the start values for the incoming transition.
     	if (transition != null) {
-    		transition.m(sceneRoot, true);
+    		transition.captureValues(sceneRoot, true);
     	}
     	
     	//Exit the scene currently shown in the root.
-    	l previousScene = l.b(sceneRoot);
+    	Scene previousScene = Scene.getCurrentScene(sceneRoot);
     	if (previousScene != null) {
-    		previousScene.a();
+    		previousScene.exit();
     	}
     }
     
@@ -118,10 +121,10 @@ public class o {
      */
     private static class a_2 
     implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
-    	m b;
+    	Transition b;
     	ViewGroup c;
     	
-    	a_2(m transition, ViewGroup root) {
+    	a_2(Transition transition, ViewGroup root) {
     		this.b = transition;
     		this.c = root;
     	}
@@ -144,45 +147,45 @@ public class o {
 			
 			// Register the transition as running on this root and keep a copy
 			// of the transitions that were already running.
-			final a.e.a_2<ViewGroup, ArrayList<m>> runningTransitions = o.b();
-			ArrayList<m> currentTransitions = runningTransitions.get(c);
+			final ArrayMap<ViewGroup, ArrayList<Transition>> runningTransitions = o.b();
+			ArrayList<Transition> currentTransitions = runningTransitions.get(c);
 			
-			ArrayList<m> previousRunningTransitions = null;
+			ArrayList<Transition> previousRunningTransitions = null;
 			// The copy is taken before the new transition is added, so only the older transitions
 			// are resumed below, never the new one.
 			if (currentTransitions == null) {
-				currentTransitions = new ArrayList<m>();
+				currentTransitions = new ArrayList<Transition>();
 				runningTransitions.put(c, currentTransitions);
 			}
 			else if (currentTransitions.size() > 0) {
-				previousRunningTransitions = new ArrayList<m>(currentTransitions);
+				previousRunningTransitions = new ArrayList<Transition>(currentTransitions);
 			}
 			
 			currentTransitions.add(b);
 			// When called, the callback takes the transition out of this root's list and then
-			// unregisters itself through T.
-			b.a(new n() {
+			// unregisters itself through removeListener.
+			b.addListener(new TransitionListenerAdapter() {
 				
 				@Override
-				public void e(m transition) {
-					ArrayList<m> currentTransitions = runningTransitions.get(a_2.this.c);
+				public void onTransitionEnd(Transition transition) {
+					ArrayList<Transition> currentTransitions = runningTransitions.get(a_2.this.c);
 					currentTransitions.remove(transition);
-					transition.T(this);
+					transition.removeListener(this);
 				}
 			});
 			
 			// The same call as in d with false instead of true, made now that the frame's changes
 			// are in place.
-			b.m(c, false);
+			b.captureValues(c, false);
 			
-			// Transitions paused with R in d are resumed with V before S is called on the new one.
+			// Transitions paused with pause in d are resumed with resume before playTransition is called on the new one.
 			if (previousRunningTransitions != null) {
-				for (m runningTransition : previousRunningTransitions) {
-					runningTransition.V(c);
+				for (Transition runningTransition : previousRunningTransitions) {
+					runningTransition.resume(c);
 				}
 			}
 			
-			b.S(c);
+			b.playTransition(c);
 			
 			return true;
 		}
@@ -200,15 +203,15 @@ public class o {
 			
 			o.c.remove(c);
 			
-			final ArrayList<m> runningTransitions = o.b().get(c);
+			final ArrayList<Transition> runningTransitions = o.b().get(c);
 			if (runningTransitions != null && runningTransitions.size() > 0) {
-				for (m currentTransition : runningTransitions) {
-					currentTransition.V(c);
+				for (Transition currentTransition : runningTransitions) {
+					currentTransition.resume(c);
 				}
 			}
 			
-			// The dropped transition gets n(true), so it ends here without ever being started.
-			this.b.n(true);
+			// The dropped transition gets clearValues(true), so it ends here without ever being started.
+			this.b.clearValues(true);
 		}
 		
     }
