@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat;
 
 import app.status.core.data.ClickCounter;
 
-import com.example.BadboyStatus.ad.NativeAdStyles;
+import com.example.BadboyStatus.ad.TemplateStyle;
 import com.example.BadboyStatus.ad.TemplateView;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
@@ -122,7 +122,7 @@ public class HomeActivity extends AppCompatActivity {
 
         // INITIALIZE IMAGE ADD LOAD
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.m); // SETTING OF AD SIZE
+        adView.setAdSize(AdSize.BANNER); // SETTING OF AD SIZE
         adView.setAdUnitId(bannerAdUnitId); // PASSING OBJECT OF BANNER AD UNIT
         adContainer.addView(adView);        // PUTTING AD IN CONTAINER
         // This one request object is reused for the banner, the interstitial and the first native
@@ -190,7 +190,7 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // Show the ad.
-                NativeAdStyles styles = new NativeAdStyles.NativeAdStylesBuilder().withMainBackgroundColor(transparentBackground).build();
+                TemplateStyle styles = new TemplateStyle.Builder().setBackground(transparentBackground).build();
                 // The template is made visible only once an ad arrives; until then it keeps the
                 // visibility set in the layout.
                 TemplateView template = findViewById(R.id.my_template);
