@@ -80,7 +80,7 @@ public class AllStatusActivity extends AppCompatActivity {
 
         // INITIALIZE IMAGE ADD LOAD
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.m); // SETTING OF AD SIZE
+        adView.setAdSize(AdSize.BANNER); // SETTING OF AD SIZE
         adView.setAdUnitId(bannerAdUnitId); // PASSING OBJECT OF BANNER AD UNIT
         adContainer.addView(adView);        // PUTTING AD IN CONTAINER
         AdRequest adRequest = new AdRequest.Builder().build(); //PASSING AD REQUEST OBJECT FOR PUTTING REQUEST TO SDK TO LOAD ADS
@@ -121,8 +121,9 @@ public class AllStatusActivity extends AppCompatActivity {
                 if (touchedView != null && gestureDetector.onTouchEvent(e)) {
                     selectedPosition = rv.getChildAdapterPosition(touchedView);
                     Log.e("recylerposition", (selectedPosition + ""));
-                    String.valueOf(titles.get(selectedPosition));
-                    String.valueOf(idStrings.get(selectedPosition));
+                    // itemList holds the ad rows too, so the adapter position indexes it.
+                    String.valueOf(itemList.get(selectedPosition).getStatus());
+                    String.valueOf(itemList.get(selectedPosition).getId());
                     Log.e("recylerpositionafter", (selectedPosition + ""));
                 }
                 return false;

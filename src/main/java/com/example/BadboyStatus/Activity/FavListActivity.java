@@ -81,7 +81,7 @@ public class FavListActivity extends AppCompatActivity {
 
         // INITIALIZE IMAGE ADD LOAD
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.m); // SETTING OF AD SIZE
+        adView.setAdSize(AdSize.BANNER); // SETTING OF AD SIZE
         adView.setAdUnitId(bannerAdUnitId); // PASSING OBJECT OF BANNER AD UNIT
         adContainer.addView(adView);        // PUTTING AD IN CONTAINER
         AdRequest adRequest = new AdRequest.Builder().build(); //PASSING AD REQUEST OBJECT FOR PUTTING REQUEST TO SDK TO LOAD ADS
