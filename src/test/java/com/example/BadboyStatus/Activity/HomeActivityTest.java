@@ -59,24 +59,24 @@ public class HomeActivityTest {
         assertEquals("Test native ad: " + home.getString(R.string.nativeunitid), template.getText().toString());
     }
 
-    @Test
-    public void statusesButtonOpensListAtOnceOrWhenTheLoadedInterstitialCloses() {
-        assertEquals(AllStatusActivity.class.getName(), click(R.id.Txt_Dress));
+    /** Nothing loaded yet: the screen opens at once; once the ad has loaded it opens when the ad closes. */
+    private void assertOpensAtOnceOrWhenTheLoadedAdCloses(int button, Class<?> screen) {
+        assertEquals(screen.getName(), click(button));
 
         loadAds();
-        assertNull(click(R.id.Txt_Dress));
+        assertNull(click(button));
         ShadowLooper.idleMainLooper();
-        assertEquals(AllStatusActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(screen.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void favouritesButtonOpensListAtOnceOrWhenTheLoadedRewardedAdCloses() {
-        assertEquals(FavListActivity.class.getName(), click(R.id.Txt_fav));
+    public void statusesButtonGoesThroughTheInterstitial() {
+        assertOpensAtOnceOrWhenTheLoadedAdCloses(R.id.Txt_Dress, AllStatusActivity.class);
+    }
 
-        loadAds();
-        assertNull(click(R.id.Txt_fav));
-        ShadowLooper.idleMainLooper();
-        assertEquals(FavListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    @Test
+    public void favouritesButtonGoesThroughTheRewardedAd() {
+        assertOpensAtOnceOrWhenTheLoadedAdCloses(R.id.Txt_fav, FavListActivity.class);
     }
 
     @Test
