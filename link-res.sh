@@ -5,7 +5,7 @@
 # $1/generated-sources/r.
 set -e
 target=$1
-unpack() { # aar, folder for its classes
+unpack() { # aar, folder for its classes; leaves the unpacked AAR's folder in $dir
     dir=$target/aar/$(basename "$1" .aar)
     mkdir -p "$dir" "$2"
     (cd "$dir" && jar xf "$1")
@@ -13,13 +13,12 @@ unpack() { # aar, folder for its classes
         [ -f "$lib" ] && jar xf "$lib"; done; rm -rf META-INF/MANIFEST.MF)
 }
 rm -rf "$target/aar" "$target/generated-sources/r"
-for aar in "$target"/aars/*.aar; do unpack "$aar" "$target/classes"; done
 for aar in "$target"/test-aars/*.aar; do unpack "$aar" "$target/test-classes"; done
 
 res=""
 packages=""
-for dir in "$target"/aars/*.aar; do
-    dir=$target/aar/$(basename "$dir" .aar)
+for aar in "$target"/aars/*.aar; do
+    unpack "$aar" "$target/classes"
     [ -d "$dir/res" ] && res="$res -S $dir/res"
     package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
     packages="$packages${packages:+:}$package"
