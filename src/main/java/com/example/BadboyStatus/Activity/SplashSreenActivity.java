@@ -26,6 +26,7 @@ public class SplashSreenActivity extends AppCompatActivity {
     public int permissionRequestCode = 101; //CODE FOR PERMISSION
     private static  int splashDelayMillis = 5000; //SETTING PROGRESS TIMER
     ProgressBar progressBar; //DECLARING OBJECT FOR PROGRESS VIEW
+    Handler handler = new Handler(); //RUNS THE SPLASH TIMER, CANCELLED IN onDestroy
 
 
     @Override
@@ -56,16 +57,23 @@ public class SplashSreenActivity extends AppCompatActivity {
     }
 
         //SETTING PROGRESS LOADING TIMER OF VIEW
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The delay counts from onCreate, not from the end of the permission dialog.
                 Intent i = new Intent(SplashSreenActivity.this, HomeActivity.class);//SETING NEW INTENT AFTER DELAY
                 startActivity(i); //STARTING ACTIVITY
+                finish(); //BACK FROM HOME THEN LEAVES THE APP INSTEAD OF RETURNING HERE
                 progressBar.incrementProgressBy(5); //INCRAESING PROGRESS BAR VALUE BY 5
             }
         }, splashDelayMillis); //SET SPLESH SREEN DELAY MILISECONDS = 5000 MILLS SECOND DEFINED VARIABLE
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null); //NO HOME SCREEN AFTER THE USER BACKS OUT
+        super.onDestroy();
     }
 
     @Override

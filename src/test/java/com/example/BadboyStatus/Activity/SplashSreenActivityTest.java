@@ -3,6 +3,7 @@ package com.example.BadboyStatus.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 public class SplashSreenActivityTest {
 
     @Test
-    public void asksPermissionsThenOpensHomeAfterFiveSeconds() {
+    public void asksPermissionsThenOpensHomeAfterFiveSecondsAndCloses() {
         SplashSreenActivity splash = Robolectric.buildActivity(SplashSreenActivity.class).setup().get();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.ProgressBar01).getVisibility());
         assertNotNull(shadowOf(splash).getLastRequestedPermission());
@@ -36,6 +37,7 @@ public class SplashSreenActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(splash.isFinishing()); // back from Home leaves the app
     }
 
     @Test
