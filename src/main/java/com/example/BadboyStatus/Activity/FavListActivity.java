@@ -55,10 +55,10 @@ public class FavListActivity extends AppCompatActivity {
     TextView emptyMessage;
     LinearLayout adContainer;
     /**
-     * Static, so the tap handler and the close listener share one ad. It is reloaded after each
-     * close so a later fifth tap can show it.
+     * Shared by the tap handler and the close listener. It is reloaded after each close so a later
+     * fifth tap can show it.
      */
-    public static InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
     String bannerAdUnitId;        // ADD UNIT ID FOR BANNER
     String interstitialAdUnitId;  //ADD UNIT ID FOR INTERESTITAL ADD
     int counter = 0;
@@ -254,6 +254,7 @@ public class FavListActivity extends AppCompatActivity {
             Log.e("getsqlurl", ""+cursor.getString(1));
             Log.e("getsqlid", ""+favIds);
         }
+        cursor.close();
         // With no favourites, only the message is shown and no adapter is set here. onResume runs
         // right after onCreate and builds the adapter in either case.
         if (favIds.size() == 0){
@@ -319,6 +320,9 @@ public class FavListActivity extends AppCompatActivity {
             Log.e("getsqlurl", ""+cursor.getString(1));
             Log.e("getsqlidresume", ""+favIds);
         }
+        cursor.close();
+        // A favourite added or removed while away changes whether the list is empty.
+        emptyMessage.setVisibility(favIds.size() == 0 ? View.VISIBLE : View.INVISIBLE);
        setupRecyclerView();
         super.onResume();
     }
