@@ -179,6 +179,8 @@ public class AllStatusActivity extends AppCompatActivity {
             Log.e("idalldata", (String.valueOf(currentId) + ""));
             statusItems.add(new StatusItem2(currentTitle, currentId));
         }
+        cursor.close();
+        mydbhelber2.close();
 
 
         setupRecyclerView();//SETING UP RECYCLER VIEW METHOD FOR SETTING ITEMS IN RECYCLERVIEW WHEN WE GET THEM FROM DATABASE
