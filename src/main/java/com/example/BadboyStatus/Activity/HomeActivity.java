@@ -254,7 +254,7 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Favourites opens from onRewardedAdClosed whether or not a reward was earned,
-                // because onUserEarnedReward does nothing.
+                // because onUserEarnedReward does nothing, or from onRewardedAdFailedToShow.
                 if (rewardedVideoAd.isLoaded()) {
                     RewardedAdCallback adCallback= new RewardedAdCallback(){
                         @Override
@@ -275,6 +275,8 @@ public class HomeActivity extends AppCompatActivity {
 
                         @Override
                         public void onRewardedAdFailedToShow(AdError adError) {
+                            Intent i = new Intent(HomeActivity.this, FavListActivity.class);
+                            startActivity(i);
                         }
 
                     };
