@@ -23,6 +23,7 @@ public class TestingActivity extends AppCompatActivity {
     ViewPager pager;
     ArrayList<String> texts;
     ArrayList<String> ids;
+    FavoriteDatabase favDatabase;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,6 +31,7 @@ public class TestingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_testing);
         texts = getIntent().getStringArrayListExtra("imagearray");
         ids = getIntent().getStringArrayListExtra("idarray");
+        favDatabase = new FavoriteDatabase(this);
         String tapped = getIntent().getStringExtra("message");
         if (tapped == null) {
             tapped = getIntent().getStringExtra("key");
@@ -43,7 +45,7 @@ public class TestingActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 int shown = pager.getCurrentItem();
-                new FavoriteDatabase(TestingActivity.this).addFavorite(Integer.parseInt(ids.get(shown)), texts.get(shown));
+                favDatabase.addFavorite(Integer.parseInt(ids.get(shown)), texts.get(shown));
                 Toast.makeText(TestingActivity.this, R.string.favourite_saved, Toast.LENGTH_SHORT).show();
             }
         });
