@@ -52,11 +52,11 @@ public class DelayedTransitionTest {
     public void runsTheTransitionOnTheNextPreDraw() {
         o.a(root, null);
         root.addView(new View(root.getContext()));
-        assertTrue(o.c.contains(root));
+        assertTrue(o.pendingRoots.contains(root));
         root.getViewTreeObserver().dispatchOnPreDraw();
-        assertTrue(o.b().get(root).get(0) instanceof AutoTransition);
+        assertTrue(o.getRunningTransitions().get(root).get(0) instanceof AutoTransition);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(o.b().get(root).isEmpty());
+        assertTrue(o.getRunningTransitions().get(root).isEmpty());
 
         o.a(root, recorded("fade"));
         root.addView(new View(root.getContext()));
@@ -71,14 +71,14 @@ public class DelayedTransitionTest {
         o.a(root, recorded("second"));
         FrameLayout unlaid = new FrameLayout(root.getContext());
         o.a(unlaid, recorded("unlaid"));
-        assertFalse(o.c.contains(unlaid));
+        assertFalse(o.pendingRoots.contains(unlaid));
         root.addView(new View(root.getContext()));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(Arrays.asList("first start", "first end"), events);
 
         o.a(root, recorded("detached"));
         ((FrameLayout) root.getParent()).removeView(root);
-        assertFalse(o.c.contains(root));
+        assertFalse(o.pendingRoots.contains(root));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(Arrays.asList("first start", "first end"), events);
     }
