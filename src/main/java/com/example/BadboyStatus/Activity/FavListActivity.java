@@ -137,8 +137,6 @@ public class FavListActivity extends AppCompatActivity {
     }
 
     private void loadFavorites() {
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-
         //INITALIZING STRURURES
         idList = new ArrayList<>();
         urlList = new ArrayList<>();
